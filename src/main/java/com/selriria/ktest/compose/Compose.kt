@@ -43,6 +43,8 @@ var tiIcon : TeXIcon? = null
  */
 var tiIcon2 : TeXIcon? = null
 
+val textButtonTestEnd = "Завершити"
+
 fun startTestUi(seed : String, labNumber: Int) {
     application {
         // Thrown inside the application block, so a labNumber below 2 aborts before any window is

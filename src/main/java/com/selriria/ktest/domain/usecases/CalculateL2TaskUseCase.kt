@@ -9,6 +9,7 @@ import kotlin.math.cos
 import kotlin.math.ln
 import kotlin.math.sin
 import kotlin.math.tan
+import kotlin.math.tanh
 
 class CalculateL2TaskUseCase() {
     /**
@@ -20,6 +21,7 @@ class CalculateL2TaskUseCase() {
         when (task.secondFnc) {
             SubFunctions.SUM -> args.forEach { intermResult += it }
             SubFunctions.SQSUM -> args.forEach { intermResult += it*it }
+            SubFunctions.CBSUM -> args.forEach { intermResult += it*it*it }
             // MIN and MAX throw on an empty array, while the ABS variants fall back to 0.0.
             SubFunctions.MIN -> intermResult = args.min()
             SubFunctions.MAX -> intermResult = args.max()
@@ -44,6 +46,7 @@ class CalculateL2TaskUseCase() {
             MainFunctions.COS -> cos(intermResult)
             MainFunctions.TAN -> tan(intermResult)
             MainFunctions.SIN -> sin(intermResult)
+            MainFunctions.TANH -> tanh(intermResult)
             MainFunctions.LN -> ln(intermResult)
             else -> throw IllegalStateException("Not supported ${task.mainFnc}")
         }

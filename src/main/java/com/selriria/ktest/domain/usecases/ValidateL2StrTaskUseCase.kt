@@ -80,8 +80,8 @@ class ValidateL2StrTaskUseCase : ValidateL2UseCase {
         return TaskValidationResults.WrongResult(
           "Wrong result on src=${distanceCalcOrig[i].src}, " +
               "verify=${distanceCalcOrig[i].verify}",
-          distanceCalcOrig[i].distance,
-          globalStrRes[i]
+          distanceCalcOrig[i].distance.toDouble(),
+          globalStrRes[i].toDouble()
         )
     }
     return TaskValidationResults.Success
