@@ -1,4 +1,8 @@
+import com.selriria.ktest.TaskValidationResults
 import com.selriria.ktest.compose.startTestUi
+import com.selriria.ktest.domain.usecases.GenerateL2TaskUseCase
+import com.selriria.ktest.domain.usecases.ValidateL2DoubleTaskUseCase
+import com.selriria.ktest.domain.usecases.ValidateL2IntTaskUseCase
 
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -9,6 +13,7 @@ import kotlin.math.tan
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
+import kotlin.test.assertIs
 import kotlin.test.assertTrue
 
 class MainTest {
@@ -38,6 +43,21 @@ class MainTest {
         assertTrue(text.contains("dCalculate(): Не співпадають результати набору \"\""), text)
         assertTrue(text.contains("Очікувалось ${cbrt(44.4)}, отримано -1.0"), text)
         assertTrue(text.contains("strCalculate(): Wrong result on src="), text)
+    }
+
+    @Test
+    fun setThatTheFunctionCannotTakeFails() {
+        // One more argument whose default leaves the result as it was: only the sets naming x3 or
+        // x4 can tell that the solution lacks it.
+        val task = GenerateL2TaskUseCase()("Koval")
+        val wider = task.copy(
+            intTask = task.intTask.copy(cnt = 3, defValues = task.intTask.defValues + 0),
+            doubleTask = task.doubleTask.copy(cnt = 4, defValues = task.doubleTask.defValues + 1.0)
+        )
+        val intResult = assertIs<TaskValidationResults.Fail>(ValidateL2IntTaskUseCase()(wider, "Koval"))
+        assertTrue(intResult.description.contains("iCalculate(x3 = "), intResult.description)
+        val doubleResult = assertIs<TaskValidationResults.Fail>(ValidateL2DoubleTaskUseCase()(wider, "Koval"))
+        assertTrue(doubleResult.description.contains("dCalculate(x4 = "), doubleResult.description)
     }
 
     @Test

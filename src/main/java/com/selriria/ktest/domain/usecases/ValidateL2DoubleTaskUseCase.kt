@@ -64,14 +64,16 @@ class ValidateL2DoubleTaskUseCase : ValidateL2UseCase {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Only the defaults-only call returns Fail on an exception; other sets are printed
-                // and skipped.
+                // A failure of the defaults-only call means the function or a default is missing.
                 if (taskArgs[i].isEmpty()) {
                     return TaskValidationResults.Fail(
                         "Не створена функція dCalculate() або не задані всі " +
                                 "параметри за замовченням, перевірте завдання. ${taskStr.task2Text}"
                     )
                 }
+                return TaskValidationResults.Fail(
+                    "Помилка виклику dCalculate(${taskArgs[i]}): ${e.message}, перевірте завдання. ${taskStr.task2Text}"
+                )
             }
         }
 

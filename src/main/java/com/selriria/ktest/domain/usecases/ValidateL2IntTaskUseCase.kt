@@ -24,8 +24,8 @@ class ValidateL2IntTaskUseCase : ValidateL2UseCase {
           task.digest[14]
     )
 
-    // This empty entry calls iCalculate() with defaults only, and only a failure there is
-    // reported.
+    // This empty entry calls iCalculate() with defaults only; a failure there means the function
+    // or a default is missing.
     taskArgs.add("")
     // At i = -1 all defaults are kept. Each later i changes only x_i, to a value in 0..1999, so
     // defValues needs cnt + 1 entries.
@@ -74,6 +74,9 @@ class ValidateL2IntTaskUseCase : ValidateL2UseCase {
                 "або не задані всі параметри за замовченням, перевірте завдання. ${taskStr.task1Text}"
           )
         }
+        return TaskValidationResults.Fail(
+          "Помилка виклику iCalculate(${taskArgs[argId]}): ${err.message}, перевірте завдання. ${taskStr.task1Text}"
+        )
       }
     }
     return TaskValidationResults.Success
