@@ -35,7 +35,7 @@ import org.scilab.forge.jlatexmath.TeXIcon
 
 /**
  * Top-level, so the icon survives recomposition and is built only on the first factory call. It is
- * never reset, so a later change to task1Formual is not shown.
+ * never reset, so a later change to task1Formula is not shown.
  */
 var tiIcon : TeXIcon? = null
 /**
@@ -83,8 +83,8 @@ fun startTestUi(seed : String, labNumber: Int) {
                             background = Color.Green,
                             factory = {
                                 if (tiIcon == null) {
-                                    // task1Formual is read only here, before tiIcon is set.
-                                    val formula = TeXFormula(viewState.value.task1Formual)
+                                    // task1Formula is read only here, before tiIcon is set.
+                                    val formula = TeXFormula(viewState.value.task1Formula)
                                     tiIcon = formula.createTeXIcon(0, 30f)
                                 }
                                 val p = JPanel()
@@ -104,7 +104,7 @@ fun startTestUi(seed : String, labNumber: Int) {
                             background = Color.White,
                             factory = {
                                 if (tiIcon2 == null) {
-                                    val formula = TeXFormula(viewState.value.task2Formual)
+                                    val formula = TeXFormula(viewState.value.task2Formula)
                                     tiIcon2 = formula.createTeXIcon(0, 30f)
                                 }
                                 val p = JPanel()

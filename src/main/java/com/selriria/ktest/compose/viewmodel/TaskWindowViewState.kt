@@ -10,6 +10,6 @@ data class TaskWindowViewState(
     val task1Text: String = "",
     val task2Text: String = "",
     val task3Text: String = "",
-    val task1Formual: String = "",
-    val task2Formual: String = ""
+    val task1Formula: String = "",
+    val task2Formula: String = ""
 )

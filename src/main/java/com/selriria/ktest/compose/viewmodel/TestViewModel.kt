@@ -34,8 +34,8 @@ class TestViewModel(seed: String) {
                 task1Text = task1String,
                 task2Text = task2String,
                 task3Text = task3String,
-                task1Formual = task1Formula,
-                task2Formual = task2Formula
+                task1Formula = task1Formula,
+                task2Formula = task2Formula
             )
         }
 

@@ -23,9 +23,9 @@ class TestViewModelTest {
         assertTrue(state.task1Text.contains("iCalculate() : Double") && state.task1Text.endsWith("та розраховує:"))
         assertTrue(state.task2Text.contains("dCalculate() : Double") && state.task2Text.endsWith("та розраховує:"))
         assertTrue(state.task3Text.contains("strCalculate() : Int"))
-        assertEquals("iCalculate() = \\tanh(x_0 * x_1 * x_2 * x_3 * x_4)", state.task1Formual)
-        assertEquals("dCalculate() = \\sqrt[3]{\\max(\$\$|x_0|\$\$ , \$\$|x_1|\$\$ , \$\$|x_2|\$\$)}", state.task2Formual)
-        for (formula in listOf(state.task1Formual, state.task2Formual)) {
+        assertEquals("iCalculate() = \\tanh(x_0 * x_1 * x_2 * x_3 * x_4)", state.task1Formula)
+        assertEquals("dCalculate() = \\sqrt[3]{\\max(\$\$|x_0|\$\$ , \$\$|x_1|\$\$ , \$\$|x_2|\$\$)}", state.task2Formula)
+        for (formula in listOf(state.task1Formula, state.task2Formula)) {
             assertTrue(TeXFormula(formula).createTeXIcon(0, 30f).iconWidth > 0)
         }
     }
