@@ -9,8 +9,8 @@ import kotlin.random.Random
 class ValidateL2DoubleTaskUseCase : ValidateL2UseCase {
 
     override operator fun invoke(task: TaskL2, seed: String): TaskValidationResults {
-        val calculateL1TaskUseCase = CalculateL2TaskUseCase()
-        val prepareL1StringDescriptionUseCase = PrepareL2StringDescriptionUseCase()
+        val calculateL2TaskUseCase = CalculateL2TaskUseCase()
+        val prepareL2StringDescriptionUseCase = PrepareL2StringDescriptionUseCase()
 
         val floatTask = task.doubleTask
         val engine = ScriptEngineManager().getEngineByExtension("kts")
@@ -47,13 +47,13 @@ class ValidateL2DoubleTaskUseCase : ValidateL2UseCase {
             taskArgs += builder.toString()
         }
 
-        val taskStr = prepareL1StringDescriptionUseCase(task)
+        val taskStr = prepareL2StringDescriptionUseCase(task)
 
         for (i in 0..args.size - 1) {
             try {
                 val result: Double = engine.eval("dCalculate(" + taskArgs[i] + ")") as Double
 
-                val test = calculateL1TaskUseCase(floatTask, args[i].toDoubleArray())
+                val test = calculateL2TaskUseCase(floatTask, args[i].toDoubleArray())
 
                 if (abs(result - test) > 0.001) {
                     return TaskValidationResults.WrongResult(

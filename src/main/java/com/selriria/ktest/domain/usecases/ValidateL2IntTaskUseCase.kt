@@ -8,8 +8,8 @@ import kotlin.random.Random
 
 class ValidateL2IntTaskUseCase : ValidateL2UseCase {
   override fun invoke(task: TaskL2, seed: String): TaskValidationResults {
-    val calculateL1TaskUseCase = CalculateL2TaskUseCase()
-    val prepareL1StringDescriptionUseCase = PrepareL2StringDescriptionUseCase()
+    val calculateL2TaskUseCase = CalculateL2TaskUseCase()
+    val prepareL2StringDescriptionUseCase = PrepareL2StringDescriptionUseCase()
     val intTask = task.intTask
     val engine = ScriptEngineManager().getEngineByExtension("kts")
 
@@ -51,13 +51,13 @@ class ValidateL2IntTaskUseCase : ValidateL2UseCase {
       taskArgs.add(sb.toString())
     }
 
-    val taskStr = prepareL1StringDescriptionUseCase(task)
+    val taskStr = prepareL2StringDescriptionUseCase(task)
 
     for (argId in 0..args.size - 1) {
       try {
         val fromCode: Double =
           engine.eval("iCalculate(${taskArgs[argId]})") as Double
-        val calculated = calculateL1TaskUseCase(
+        val calculated = calculateL2TaskUseCase(
           intTask,
           args[argId].map { it.toDouble() }.toDoubleArray()
         )

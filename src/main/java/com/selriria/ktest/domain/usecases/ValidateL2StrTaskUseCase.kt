@@ -8,7 +8,6 @@ import kotlin.random.Random
 class ValidateL2StrTaskUseCase : ValidateL2UseCase {
   override fun invoke(task: TaskL2, seed: String): TaskValidationResults {
     val calculateTaskUseCase = CalculateL2StrTaskUseCase()
-    val prepareL1StringDescriptionUseCase = PrepareL2StringDescriptionUseCase()
     val engine = ScriptEngineManager().getEngineByExtension("kts")
     // This uses the same seed as the integer check, so the inputs repeat for a given task.
     val random = Random(
