@@ -4,7 +4,7 @@ import com.selriria.ktest.TaskL2
 import com.selriria.ktest.TaskValidationResults
 
 /**
- * Both shown implementations ignore seed and take their randomness from task.digest.
+ * The implementations ignore seed and take their randomness from task.digest.
  */
 interface ValidateL2UseCase {
   operator fun invoke(task: TaskL2, seed: String): TaskValidationResults
