@@ -14,9 +14,7 @@ class PrepareL2StringDescriptionUseCase {
             // The range is inclusive, so cnt is the last index: cnt = 2 lists x0, x1 and x2, and
             // defValues needs at least cnt + 1 entries.
             for (i in 0..task.intTask.cnt) {
-                // Going through Number lets any numeric default print as an Int; toInt truncates,
-                // so 2.7 shows as 2.
-                append("   - x$i типу int зі значенням за замовчуванням " + (task.intTask.defValues[i] as Number).toInt() + "\n")
+                append("   - x$i типу int зі значенням за замовчуванням " + task.intTask.defValues[i] + "\n")
             }
         }
         val input2 =
@@ -24,7 +22,7 @@ class PrepareL2StringDescriptionUseCase {
         val input3 = buildString {
             append("2) додайте функцію dCalculate() : Double яка отримує наступні аргументи:\n")
             for (i in 0..task.doubleTask.cnt) {
-                append("   - x$i типу Double зі значенням за замовчуванням " + (task.doubleTask.defValues[i] as Number).toDouble() + "\n")
+                append("   - x$i типу Double зі значенням за замовчуванням " + task.doubleTask.defValues[i] + "\n")
             }
         }
 
