@@ -5,6 +5,12 @@ import com.selriria.ktest.TaskValidationResults
 import javax.script.ScriptEngineManager
 import kotlin.random.Random
 
+/**
+ * These hold inputs and results shared with the evaluated script, matched by index.
+ */
+val globalStrArgs = mutableListOf<Pair<String, String>>()
+val globalStrRes = mutableListOf<Int>()
+
 class ValidateL2StrTaskUseCase : ValidateL2UseCase {
   override fun invoke(task: TaskL2, seed: String): TaskValidationResults {
     val calculateTaskUseCase = CalculateL2StrTaskUseCase()
